@@ -1,0 +1,33 @@
+package com.normelor.colourmedia.ewifi;
+
+/**
+ * Attribute IDs use type byte 0x01 and run densely from 0x00 to 0x17, giving 24 entries with no
+ * gaps or repeats. Index order does not follow this alphabetical listing, so
+ * ptrRefreshableViewBackground is entry 0 and mode is entry 0x17.
+ */
+public final class R$attr {
+    public static final int adapterViewBackground=0x7f010014;
+    public static final int headerBackground=0x7f010015;
+    public static final int headerTextColor=0x7f010016;
+    public static final int mode=0x7f010017;
+    public static final int ptrAdapterViewBackground=0x7f010010;
+    public static final int ptrAnimationStyle=0x7f01000c;
+    public static final int ptrDrawable=0x7f010006;
+    public static final int ptrDrawableBottom=0x7f010012;
+    public static final int ptrDrawableEnd=0x7f010008;
+    public static final int ptrDrawableStart=0x7f010007;
+    public static final int ptrDrawableTop=0x7f010011;
+    public static final int ptrHeaderBackground=0x7f010001;
+    public static final int ptrHeaderSubTextColor=0x7f010003;
+    public static final int ptrHeaderTextAppearance=0x7f01000a;
+    public static final int ptrHeaderTextColor=0x7f010002;
+    public static final int ptrListViewExtrasEnabled=0x7f01000e;
+    public static final int ptrMode=0x7f010004;
+    public static final int ptrOverScroll=0x7f010009;
+    public static final int ptrRefreshableViewBackground=0x7f010000;
+    public static final int ptrRotateDrawableWhilePulling=0x7f01000f;
+    public static final int ptrScrollingWhileRefreshingEnabled=0x7f01000d;
+    public static final int ptrShowIndicator=0x7f010005;
+    public static final int ptrSubHeaderTextAppearance=0x7f01000b;
+    public static final int state_encrypted=0x7f010013;
+}

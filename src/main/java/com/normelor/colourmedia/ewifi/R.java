@@ -1,0 +1,5 @@
+package com.normelor.colourmedia.ewifi;
+
+public final class R {
+
+}

@@ -1,0 +1,22 @@
+package com.normelor.colourmedia.ewifi.fragment;
+
+import android.view.View;
+
+import com.normelor.colourmedia.ewifi.activity.MainActivity;
+
+/**
+ * Requires the host activity to be a MainActivity, because of the cast.
+ */
+class PrevClickListener implements android.view.View.OnClickListener{
+
+	final NewsPagerFragment fragment;
+	
+	PrevClickListener(NewsPagerFragment newsPagerFragment) {
+		this.fragment = newsPagerFragment;
+	}
+
+	@Override
+	public void onClick(View arg0){
+		((MainActivity)fragment.getActivity()).showLeftMenu();
+	}
+}

@@ -1,0 +1,130 @@
+package com.normelor.colourmedia.ewifi.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * 解析apk文件的图标 应用名 包名等信息
+ * 
+ */
+public class ApkParser {
+
+	public static Resources getApkResources(Context context, String path) 
+	{
+		Resources resources = null;
+		try 
+		{
+			Class<?>[] paramArray = new Class[1];
+			paramArray[0] = String.class;
+
+			Object[] paramValues = new Object[1];
+			paramValues[0] = path;
+
+			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+			localDisplayMetrics.setToDefaults();
+
+			Class<?> assetManagerClazz = Class.forName("android.content.res.AssetManager");
+			Object assetManagerInstance = assetManagerClazz.newInstance();
+			Method localMethodOfAssetManager = assetManagerClazz.getDeclaredMethod("addAssetPath", paramArray);
+			localMethodOfAssetManager.invoke(assetManagerInstance, paramValues);
+
+			Resources res = context.getResources();
+			Class<Resources> localResourcesClazz = Resources.class;
+			Constructor<Resources> resourcesConstructor = localResourcesClazz.getConstructor(assetManagerInstance.getClass(),
+							res.getDisplayMetrics().getClass(),
+							res.getConfiguration().getClass());
+			resources = (Resources) resourcesConstructor.newInstance(assetManagerInstance,res.getDisplayMetrics(),res.getConfiguration());
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		} 
+		
+		return resources;
+	}
+
+	public static android.content.pm.ApplicationInfo getApkInfo(Context context, String path) 
+	{
+		ApplicationInfo result = null;
+		try 
+		{
+			Class<?> parseClazz = Class.forName("android.content.pm.PackageParser");
+
+			Constructor<?> parseConstructor = parseClazz.getConstructor(String.class);
+			Object parseInstance = parseConstructor.newInstance(path);
+
+			Class<?>[] paramArray = new Class[4];
+			paramArray[0] = File.class;
+			paramArray[1] = String.class;
+			paramArray[2] = DisplayMetrics.class;
+			paramArray[3] = Integer.TYPE;
+			Method parseMethod = parseClazz.getDeclaredMethod("parsePackage", paramArray);
+
+			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+			localDisplayMetrics.setToDefaults();
+
+			Object[] paramValues = new Object[4];
+			paramValues[0] = new File(path);
+			paramValues[1] = path;
+			paramValues[2] = localDisplayMetrics;
+			paramValues[3] = 0;
+			Object pkg = parseMethod.invoke(parseInstance, paramValues);
+
+			Field appInfoField = pkg.getClass().getDeclaredField("applicationInfo");
+
+			result = (ApplicationInfo) appInfoField.get(pkg);
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		} 
+		
+		return result;
+	}
+ 
+	public static String getApkLabel(Context context, String path)
+	{
+		String label = null;
+		ApplicationInfo info = getApkInfo(context, path);
+		Resources res = getApkResources(context, path);
+		if ((info != null) && (info.labelRes != 0)) 
+		{
+		      label = res.getString(info.labelRes);
+		}
+		
+		return label;
+	}
+	
+	public static Drawable getApkIcon(Context context, String path)
+	{
+		Drawable icon = null;
+		ApplicationInfo info = getApkInfo(context, path);
+		Resources res = getApkResources(context, path);
+		if ((info != null) && (info.icon != 0)) 
+		{
+			icon = res.getDrawable(info.icon);
+		}
+		return icon;
+	}
+	
+	public static String getApkPackageName(Context context, String path)
+	{
+		String pkgName = null;
+		
+		ApplicationInfo info = getApkInfo(context, path);
+		
+		if ((info != null) ) 
+		{
+			pkgName = info.packageName;
+		}
+		return pkgName;
+	}
+}

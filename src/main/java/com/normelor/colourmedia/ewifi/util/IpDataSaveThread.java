@@ -1,0 +1,44 @@
+package com.normelor.colourmedia.ewifi.util;
+
+import android.content.SharedPreferences;
+
+import com.normelor.colourmedia.database.BssidIpHelper;
+import com.normelor.colourmedia.ewifi.httpapi.ApiClient;
+import com.normelor.colourmedia.ewifi.httpapi.ApiService;
+import com.normelor.colourmedia.ewifi.httpapi.IpDataBean;
+
+import java.util.List;
+
+class IpDataSaveThread extends Thread
+{
+	final UpdateManager updateManager;
+	
+	IpDataSaveThread(UpdateManager updateManager)
+	{
+		this.updateManager = updateManager;
+	}
+	
+	@Override
+	public void run()
+	{	
+		//调用WebService,把值保存到数据库
+		ApiClient client = new ApiClient("");
+		ApiService service = new ApiService(client);
+		SharedPreferences.Editor editor = updateManager.preferences.edit();
+		editor.putInt("ipDataVerson", updateManager.latestVersion.getBuild());
+		editor.commit();
+		
+		try {
+			BssidIpHelper helper = new BssidIpHelper(updateManager.context);
+			List<IpDataBean> mpIpList = service.fetchList(updateManager.latestVersion.getName());
+			for(int j = 0;j < mpIpList.size();j++){
+				IpDataBean mpIp = mpIpList.get(j);
+				helper.saveIp(mpIp.getMacIp(), mpIp.getIps());
+	        }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.run();
+	}
+
+}
