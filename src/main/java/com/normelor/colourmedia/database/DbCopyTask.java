@@ -22,9 +22,8 @@ public class DbCopyTask implements Runnable {
 	@Override
 	public void run() {
 		Long startTime = System.currentTimeMillis();
-		// This is the same cmcc.db name that BssidIpHelper opens.
-		String DB_PATH = "data/data/com.normelor.colourmedia.ewifi/databases/";
-		File file = new File(DB_PATH + "cmcc.db");
+		// This is the same cmcc.db file that BssidIpHelper opens.
+		File file = context.getDatabasePath("cmcc.db");
 		FileOutputStream fos;
 		
 		try {

@@ -48,8 +48,8 @@ public class AppUnifiedManager extends Application {
 			if (NetUtils.isRemoteFlagYes(tempUrl)) {
 				serverUrl = "http://" + ip + "/";
 			} else {
-				// 本地
-				serverUrl = "http://203.0.113.100/";
+				// 本地: the local portal, overridable by the ewifi.localPortal system property
+				serverUrl = System.getProperty("ewifi.localPortal", "http://203.0.113.100/");
 			}
 		}
 	}

@@ -24,24 +24,25 @@ public class Application implements Parcelable, DataModel {
 	}
 
 	Application(Parcel p) {
+		this();
 
 		// The code and title are read in the same order writeToParcel writes them.
 		code = p.readInt();
 		title = ParcelUtil.readNullableString(p);
 
-		for (int i = 0; i < focalsList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			ApplicationFocals item = (ApplicationFocals) p.readParcelable(ApplicationFocals.class
 					.getClassLoader());
 			focalsList.add(item);
 		}
 
-		for (int i = 0; i < gameList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			ApplicationGame item = (ApplicationGame) p.readParcelable(ApplicationGame.class
 					.getClassLoader());
 			gameList.add(item);
 		}
 
-		for (int i = 0; i < appsList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			ApplicationApps item = (ApplicationApps) p.readParcelable(ApplicationApps.class
 					.getClassLoader());
 			appsList.add(item);

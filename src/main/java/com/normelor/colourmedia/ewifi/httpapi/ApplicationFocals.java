@@ -26,15 +26,15 @@ public class ApplicationFocals implements Parcelable, DataModel {
 	}
 
 	/**
-	 * Title, subtitle and image are read before the int type, then the other seven strings and the
-	 * four slots.
+	 * The int type is read first, then subtitle, title, image, the other seven strings and the four
+	 * slots.
 	 */
 	ApplicationFocals(Parcel p) {
 
-		title = ParcelUtil.readNullableString(p);
-		subtitle = ParcelUtil.readNullableString(p);
-		image = ParcelUtil.readNullableString(p);
 		type = p.readInt();
+		subtitle = ParcelUtil.readNullableString(p);
+		title = ParcelUtil.readNullableString(p);
+		image = ParcelUtil.readNullableString(p);
 		link = ParcelUtil.readNullableString(p);
 		summary = ParcelUtil.readNullableString(p);
 		author = ParcelUtil.readNullableString(p);

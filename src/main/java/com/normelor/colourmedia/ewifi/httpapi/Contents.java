@@ -17,18 +17,18 @@ public class Contents implements Parcelable, DataModel {
 	}
 
 	/**
-	 * Width and height are read as ints first, then five nullable strings: title, subtitle, link,
-	 * image, summary.
+	 * Width and height are read as ints first, then five nullable strings: summary, image, title,
+	 * subtitle, link.
 	 */
 	Contents(Parcel p) {
 		width = p.readInt();
 		height = p.readInt();
 
+		summary = ParcelUtil.readNullableString(p);
+		image = ParcelUtil.readNullableString(p);
 		title = ParcelUtil.readNullableString(p);
 		subtitle = ParcelUtil.readNullableString(p);
 		link = ParcelUtil.readNullableString(p);
-		image = ParcelUtil.readNullableString(p);
-		summary = ParcelUtil.readNullableString(p);
 
 	}
 

@@ -15,10 +15,12 @@ public class Funny implements Parcelable, DataModel {
 	}
 
 	Funny(Parcel p) {
+		this();
 		count = p.readInt();
-		for (int i = 0; i < items.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			Contents item = (Contents) p.readParcelable(Contents.class
 					.getClassLoader());
+			items.add(item);
 		}
 	}
 

@@ -51,9 +51,8 @@ public class IpDataBean implements Parcelable, DataModel {
 	@Override
 	public void writeToParcel(Parcel p, int flags) {
 
-		// ips is written before macIp.
-		ParcelUtil.writeNullableString(p, ips);
 		ParcelUtil.writeNullableString(p, macIp);
+		ParcelUtil.writeNullableString(p, ips);
 
 	}
 

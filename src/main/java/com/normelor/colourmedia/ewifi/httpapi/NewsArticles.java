@@ -32,10 +32,9 @@ public class NewsArticles implements Parcelable, DataModel {
 
 	@Override
 	public void writeToParcel(Parcel p, int flags) {
-		// url is written before title; the last four strings follow in the same order as the
-		// reader.
-		ParcelUtil.writeNullableString(p, url);
+		// Same order as the reader.
 		ParcelUtil.writeNullableString(p, title);
+		ParcelUtil.writeNullableString(p, url);
 		ParcelUtil.writeNullableString(p, image);
 		ParcelUtil.writeNullableString(p, summary);
 		ParcelUtil.writeNullableString(p, date);

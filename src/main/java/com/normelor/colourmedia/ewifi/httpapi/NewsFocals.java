@@ -20,13 +20,13 @@ public class NewsFocals implements Parcelable, DataModel {
 	}
 
 	NewsFocals(Parcel p) {
-		// type is read as an int between image and link, among nine nullable strings.
-		title = ParcelUtil.readNullableString(p);
-		subtitle = ParcelUtil.readNullableString(p);
-		image = ParcelUtil.readNullableString(p);
+		// Same order as writeToParcel: type, then nine nullable strings.
 		type = p.readInt();
-		link = ParcelUtil.readNullableString(p);
+		subtitle = ParcelUtil.readNullableString(p);
+		title = ParcelUtil.readNullableString(p);
+		image = ParcelUtil.readNullableString(p);
 		summary = ParcelUtil.readNullableString(p);
+		link = ParcelUtil.readNullableString(p);
 		author = ParcelUtil.readNullableString(p);
 		date = ParcelUtil.readNullableString(p);
 		source = ParcelUtil.readNullableString(p);

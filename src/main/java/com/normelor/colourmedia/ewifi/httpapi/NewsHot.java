@@ -20,18 +20,19 @@ public class NewsHot implements Parcelable, DataModel {
 	}
 
 	NewsHot(Parcel p) {
+		this();
 		page = p.readInt();
 		total = p.readInt();
 
-		for (int i = 0; i < articlesList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
+			NewsFocals item = (NewsFocals) p.readParcelable(NewsFocals.class.getClassLoader());
+			focalsList.add(item);
+		}
+
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			NewsArticles item = (NewsArticles) p.readParcelable(NewsArticles.class
 					.getClassLoader());
 			articlesList.add(item);
-		}
-
-		for (int i = 0; i < focalsList.size(); i++) {
-			NewsFocals item = (NewsFocals) p.readParcelable(NewsFocals.class.getClassLoader());
-			focalsList.add(item);
 		}
 	}
 

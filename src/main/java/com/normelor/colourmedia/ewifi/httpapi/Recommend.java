@@ -21,15 +21,16 @@ public class Recommend implements Parcelable, DataModel {
 	}
 
 	Recommend(Parcel p) {
-		for (int i = 0; i < items.size(); i++) {
+		this();
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			Recommend item = (Recommend) p.readParcelable(Recommend.class.getClassLoader());
 			items.add(item);
-			title = ParcelUtil.readNullableString(p);
-			url = ParcelUtil.readNullableString(p);
-			image = ParcelUtil.readNullableString(p);
-			summary = ParcelUtil.readNullableString(p);
-			date = ParcelUtil.readNullableString(p);
 		}
+		title = ParcelUtil.readNullableString(p);
+		url = ParcelUtil.readNullableString(p);
+		image = ParcelUtil.readNullableString(p);
+		summary = ParcelUtil.readNullableString(p);
+		date = ParcelUtil.readNullableString(p);
 	}
 
 	@Override

@@ -23,19 +23,18 @@ public class Version implements Parcelable, DataModel {
 	}
 
 	/**
-	 * The three ints are read first, then name and url, then notes, md5 and fileSize.
+	 * The three ints are read first, then notes, md5, fileSize, url and name.
 	 */
 	Version(Parcel p) {
 		major = p.readInt();
 		minor = p.readInt();
 		build = p.readInt();
 
-		name = ParcelUtil.readNullableString(p);
-		url = ParcelUtil.readNullableString(p);
-		
 		notes = ParcelUtil.readNullableString(p);
 		md5 = ParcelUtil.readNullableString(p);
 		fileSize = ParcelUtil.readNullableString(p);
+		url = ParcelUtil.readNullableString(p);
+		name = ParcelUtil.readNullableString(p);
 	}
 
 	@Override

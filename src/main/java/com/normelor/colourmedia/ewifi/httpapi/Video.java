@@ -33,37 +33,38 @@ public class Video implements Parcelable, DataModel {
 	}
 
 	Video(Parcel p) {
+		this();
 
 		// Reads duration, then title, then count.
 		duration = p.readInt();
 		title = ParcelUtil.readNullableString(p);
 		count = p.readInt();
 
-		for (int i = 0; i < focalsList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			VideoFocals item = (VideoFocals) p
 					.readParcelable(VideoFocals.class.getClassLoader());
 			focalsList.add(item);
 		}
 
-		for (int i = 0; i < highlights.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			VideoGaoxiao item = (VideoGaoxiao) p
 					.readParcelable(VideoGaoxiao.class.getClassLoader());
 			highlights.add(item);
 		}
 
-		for (int i = 0; i < hotList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			VideoGaoxiao item = (VideoGaoxiao) p
 					.readParcelable(VideoGaoxiao.class.getClassLoader());
 			hotList.add(item);
 		}
 		
-		for (int i = 0; i < newList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			VideoGaoxiao item = (VideoGaoxiao) p
 					.readParcelable(VideoGaoxiao.class.getClassLoader());
 			newList.add(item);
 		}
 		
-		for (int i = 0; i < topList.size(); i++) {
+		for (int i = 0, n = p.readInt(); i < n; i++) {
 			VideoGaoxiao item = (VideoGaoxiao) p
 					.readParcelable(VideoGaoxiao.class.getClassLoader());
 			topList.add(item);
@@ -79,9 +80,10 @@ public class Video implements Parcelable, DataModel {
 	@Override
 	public void writeToParcel(Parcel p, int flags) {
 
-		// duration and count go out as ints, then each list as its size plus items, in the order
-		// focals, highlights, hot, new, top.
+		// duration, title and count go out first, then each list as its size plus items, in the
+		// order focals, highlights, hot, new, top.
 		p.writeInt(duration);
+		ParcelUtil.writeNullableString(p, title);
 		p.writeInt(count);
 
 		// A null list is written as size 0, the same as an empty one.

@@ -6,9 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -56,31 +54,7 @@ public class ApkParser {
 		ApplicationInfo result = null;
 		try 
 		{
-			Class<?> parseClazz = Class.forName("android.content.pm.PackageParser");
-
-			Constructor<?> parseConstructor = parseClazz.getConstructor(String.class);
-			Object parseInstance = parseConstructor.newInstance(path);
-
-			Class<?>[] paramArray = new Class[4];
-			paramArray[0] = File.class;
-			paramArray[1] = String.class;
-			paramArray[2] = DisplayMetrics.class;
-			paramArray[3] = Integer.TYPE;
-			Method parseMethod = parseClazz.getDeclaredMethod("parsePackage", paramArray);
-
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			localDisplayMetrics.setToDefaults();
-
-			Object[] paramValues = new Object[4];
-			paramValues[0] = new File(path);
-			paramValues[1] = path;
-			paramValues[2] = localDisplayMetrics;
-			paramValues[3] = 0;
-			Object pkg = parseMethod.invoke(parseInstance, paramValues);
-
-			Field appInfoField = pkg.getClass().getDeclaredField("applicationInfo");
-
-			result = (ApplicationInfo) appInfoField.get(pkg);
+			result = context.getPackageManager().getPackageArchiveInfo(path, 0).applicationInfo;
 		} 
 		catch (Exception e) 
 		{

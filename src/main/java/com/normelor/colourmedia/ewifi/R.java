@@ -1,5 +1,0 @@
-package com.normelor.colourmedia.ewifi;
-
-public final class R {
-
-}

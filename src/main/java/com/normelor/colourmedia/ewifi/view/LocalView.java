@@ -1,0 +1,88 @@
+package com.normelor.colourmedia.ewifi.view;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
+import com.normelor.colourmedia.ewifi.util.ApkDownloadListener;
+
+/**
+ * Web view for the portal pages. Portal links stay inside the view, other links go to the system
+ * browser, and downloads go to the apk downloader.
+ */
+public class LocalView extends WebView {
+
+	/**
+	 * When true every link opens inside the view. Static, so once a screen sets it, it holds for
+	 * every LocalView until it is set again.
+	 */
+	public static boolean externalSite = false;
+
+	public LocalView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * 加载页面
+	 */
+	@SuppressLint("SetJavaScriptEnabled")
+	public void loadPage(String url) {
+		getSettings().setJavaScriptEnabled(true);
+		setWebViewClient(new LocalViewClient());
+		setDownloadListener(new ApkDownloadListener(getContext()));
+		loadUrl(url);
+	}
+
+	/**
+	 * Steps back one page when the history allows it; returns whether it did.
+	 */
+	public boolean goBackIfPossible() {
+		if (canGoBack()) {
+			goBack();
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Same as goBackIfPossible.
+	 */
+	public boolean handleBack() {
+		return goBackIfPossible();
+	}
+
+	/**
+	 * Tells whether a step back is possible, without taking it.
+	 */
+	public boolean canNavigateBack() {
+		return canGoBack();
+	}
+
+	/**
+	 * Keeps portal links (or every link, when externalSite is set) in the view and hands the rest
+	 * to the system with ACTION_VIEW.
+	 */
+	private static class LocalViewClient extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			String serverUrl = AppUnifiedManager.getInstance().getServerUrl();
+			if (externalSite || (serverUrl != null && url.startsWith(serverUrl))) {
+				view.loadUrl(url);
+			} else {
+				try {
+					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
+			}
+			return true;
+		}
+	}
+}
