@@ -13,6 +13,7 @@ import com.normelor.colourmedia.ewifi.activity.LogoActivity;
 import com.normelor.colourmedia.ewifi.activity.MainActivity;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,20 @@ public class LaunchTest {
 		return screens;
 	}
 
+	/** Waits until the first launch's copy of cmcc.db is whole, and returns the copy. */
+	public static File awaitDatabaseCopy() throws Exception {
+		long size;
+		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.cmcc_sql)) {
+			size = in.readAllBytes().length;
+		}
+		File db = RuntimeEnvironment.getApplication().getDatabasePath("cmcc.db");
+		for (int i = 0; i < 100 && db.length() != size; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(size, db.length());
+		return db;
+	}
+
 	@SuppressWarnings("unchecked")
 	private static Class<? extends Activity> activityClass(Intent intent) {
 		try {
@@ -69,11 +84,7 @@ public class LaunchTest {
 	@Test
 	public void firstRunCopiesTheDatabaseAndShowsTheGuideThenLaterRunsGoStraightToMain() throws Exception {
 		assertEquals(List.of("LogoActivity", "GuideActivity", "MainActivity"), launch());
-		File db = RuntimeEnvironment.getApplication().getDatabasePath("cmcc.db");
-		for (int i = 0; i < 50 && !db.exists(); i++) {
-			Thread.sleep(100);
-		}
-		assertTrue(db.exists());
+		awaitDatabaseCopy();
 		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("EWifi", 0).getInt("isFirst", 0));
 
 		assertEquals(List.of("LogoActivity", "MainActivity"), launch());

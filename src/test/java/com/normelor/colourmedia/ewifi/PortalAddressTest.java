@@ -9,10 +9,7 @@ import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
 import com.normelor.colourmedia.ewifi.activity.LogoActivity;
 import com.normelor.colourmedia.ewifi.fragment.WifiListFragment;
 
-import java.io.File;
-import java.io.InputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,26 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PortalAddressTest {
 
-	@After
-	public void clearLocalPortal() {
-		System.clearProperty("ewifi.localPortal");
-	}
-
 	@Test
 	public void savedBssidLeadsToThePortalOrTheLocalPortal() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Robolectric.buildActivity(LogoActivity.class).setup();
-		long size;
-		try (InputStream in = context.getResources().openRawResource(R.raw.cmcc_sql)) {
-			size = in.readAllBytes().length;
-		}
-		File db = context.getDatabasePath("cmcc.db");
-		for (int i = 0; i < 100 && db.length() != size; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals(size, db.length());
+		LaunchTest.awaitDatabaseCopy();
 
-		System.setProperty("ewifi.localPortal", "http://127.0.0.1:9/");
 		try (LocalPortal portal = new LocalPortal()) {
 			new BssidIpHelper(context).saveIp("001A-2B3C-4D5E", portal.address());
 			String ip = new WifiListFragment().readSetting(context, "0:1a:2b:3c:4d:5e");

@@ -63,9 +63,9 @@ public class MainActivity extends FragmentActivity {
 		slidingMenu.setLeftView(getLayoutInflater().inflate(R.layout.left_home, null));
         slidingMenu.setRightView(getLayoutInflater().inflate(R.layout.right_home, null));
 		slidingMenu.setCenterView(getLayoutInflater().inflate(R.layout.menu, null));
-		// Both swipe edges start locked; MenuPageListener unlocks one side when the pager reaches
-		// its first or last page.
-		slidingMenu.setSlideMode(false, false);
+		// The pager starts on its first page, which unlocks the left swipe; MenuPageListener
+		// updates this when the page changes.
+		slidingMenu.setSlideMode(true, false);
         
         FragmentManager fm = this.getSupportFragmentManager();  
         FragmentTransaction transaction = fm.beginTransaction();  

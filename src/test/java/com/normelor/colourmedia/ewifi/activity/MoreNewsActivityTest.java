@@ -16,6 +16,9 @@ public class MoreNewsActivityTest {
 
 	@Test
 	public void proxiesThroughThePortalAddressUntilStopped() throws Exception {
+		AppUnifiedManager.getInstance().setIp("m.portal.example");
+		Robolectric.buildActivity(MoreNewsActivity.class).setup();
+		assertNull(System.getProperty("http.proxyHost"));
 		try (LocalPortal portal = new LocalPortal().serve("/text.txt", 200, "yes")) {
 			AppUnifiedManager.getInstance().setIp(portal.address());
 			ActivityController<MoreNewsActivity> screen = Robolectric.buildActivity(MoreNewsActivity.class).setup();
@@ -24,9 +27,6 @@ public class MoreNewsActivityTest {
 			screen.pause().stop();
 			assertNull(System.getProperty("http.proxyHost"));
 		}
-		AppUnifiedManager.getInstance().setIp("m.portal.example");
-		Robolectric.buildActivity(MoreNewsActivity.class).setup();
-		assertNull(System.getProperty("http.proxyHost"));
 	}
 
 }
