@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.normelor.colourmedia.ewifi.activity.MainActivity;
-import com.normelor.colourmedia.ewifi.fragment.WifiListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ public class BackExitTest {
 
 	@Test
 	public void backOnThePageWithoutWebHistoryAsksToExitAndCancelDismisses() throws Exception {
-		MainActivity main = WifiListTest.startMain();
+		MainActivity main = LaunchTest.startMain();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

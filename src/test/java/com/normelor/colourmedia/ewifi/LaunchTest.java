@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
 import com.normelor.colourmedia.ewifi.activity.GuideActivity;
 import com.normelor.colourmedia.ewifi.activity.LogoActivity;
 import com.normelor.colourmedia.ewifi.activity.MainActivity;
+import com.normelor.colourmedia.ewifi.util.WifiController;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,19 @@ public class LaunchTest {
 			screen = next == null ? null : (Activity) Robolectric.buildActivity(activityClass(next), next).setup().get();
 		}
 		return screens;
+	}
+
+	/**
+	 * Starts MainActivity with a WifiController bound to this test's application. The first Wi-Fi
+	 * page of a process checks for updates at the portal, so the portal is first pointed at
+	 * 127.0.0.1 (the build sets ewifi.localPortal there).
+	 */
+	public static MainActivity startMain() throws Exception {
+		Field instance = WifiController.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppUnifiedManager.getInstance().setIp("127.0.0.1:9");
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	/** Waits until the first launch's copy of cmcc.db is whole, and returns the copy. */

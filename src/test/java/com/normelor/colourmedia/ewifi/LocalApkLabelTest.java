@@ -13,7 +13,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** An apk in the 16WiFi folder is listed under its own label in the left pane's apk group. */
@@ -26,7 +25,7 @@ public class LocalApkLabelTest {
 		dir.mkdirs();
 		File apk = new File(dir, "copy.apk");
 		Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = LaunchTest.startMain();
 		// The apk is the app's own resources, built from the same manifest.
 		String label = activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString();
 

@@ -15,7 +15,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
 import com.normelor.colourmedia.ewifi.activity.MainActivity;
 import com.normelor.colourmedia.ewifi.util.PackageHelper;
 
@@ -26,7 +25,6 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +41,7 @@ public class LocalFilesTest {
 		for (String name : List.of("a.mp4", "b.mp4", "c.apk", "notes.txt", "d.mp4.part")) {
 			new File(dir, name).createNewFile();
 		}
-		// An update check started by the main screen goes to a closed local port.
-		AppUnifiedManager.getInstance().setIp("127.0.0.1:9");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = LaunchTest.startMain();
 		ExpandableListView list = (ExpandableListView) main.findViewById(R.id.local_file_list);
 		ExpandableListAdapter files = list.getExpandableListAdapter();
 		assertEquals(2, files.getGroupCount());

@@ -28,10 +28,8 @@ public class MenuScreensTest {
 	private MainActivity main;
 
 	@Before
-	public void startMain() {
-		// Update checks started by the main screen go to a closed local port.
-		AppUnifiedManager.getInstance().setIp("127.0.0.1:9");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void startMain() throws Exception {
+		main = LaunchTest.startMain();
 	}
 
 	private String next() {

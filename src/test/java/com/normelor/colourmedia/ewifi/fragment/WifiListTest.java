@@ -31,16 +31,14 @@ import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
 import com.normelor.colourmedia.ewifi.activity.LogoActivity;
 import com.normelor.colourmedia.ewifi.activity.MainActivity;
 import com.normelor.colourmedia.ewifi.util.AccessPoint;
-import com.normelor.colourmedia.ewifi.util.WifiController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,19 +53,6 @@ public class WifiListTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-
-	/**
-	 * Starts MainActivity with a WifiController bound to this test's application. The first Wi-Fi
-	 * page of a process checks for updates at the portal, so the portal is first pointed at
-	 * 127.0.0.1 (the build sets ewifi.localPortal there).
-	 */
-	public static MainActivity startMain() throws Exception {
-		Field instance = WifiController.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		AppUnifiedManager.getInstance().setIp("127.0.0.1:9");
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
 
 	public static ScanResult scan(String ssid, String capabilities, int level) {
 		ScanResult result = new ScanResult();
@@ -122,7 +107,7 @@ public class WifiListTest {
 		save("Old", KeyMgmt.NONE);
 		shadowOf(wifi).setScanResults(List.of(scan("Shop", "[WEP]", -70), scan("Cafe", "[ESS]", -40),
 				scan("Home", "[WPA2-PSK-CCMP]", -80), scan("", "[ESS]", -30), scan("Adhoc", "[IBSS]", -30)));
-		MainActivity main = startMain();
+		MainActivity main = LaunchTest.startMain();
 
 		wifiState(WifiManager.WIFI_STATE_ENABLED);
 		assertEquals(List.of("Home|已保存，通过 WPA2 PSK 进行保护", "Cafe|", "Shop|通过 WEP 进行保护", "Old|不在范围内"), rows(main));
@@ -145,7 +130,7 @@ public class WifiListTest {
 	public void dialogForgetsASavedNetworkAndConnectsAnUnsavedWpaOne() throws Exception {
 		save("Home", KeyMgmt.WPA_PSK);
 		shadowOf(wifi).setScanResults(List.of(scan("Home", "[WPA2-PSK-CCMP]", -60), scan("Cafe", "[WPA2-PSK-CCMP]", -70)));
-		MainActivity main = startMain();
+		MainActivity main = LaunchTest.startMain();
 		wifiState(WifiManager.WIFI_STATE_ENABLED);
 
 		tap(main, 0);
@@ -190,7 +175,7 @@ public class WifiListTest {
 			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 					NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
-			MainActivity main = startMain();
+			MainActivity main = LaunchTest.startMain();
 
 			assertEquals("http://" + portal.address() + "/", AppUnifiedManager.getInstance().getServerUrl());
 			assertEquals("WiFi网络", ((TextView) main.findViewById(R.id.status_text)).getText().toString());
