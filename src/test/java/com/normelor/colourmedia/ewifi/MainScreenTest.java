@@ -3,6 +3,7 @@ package com.normelor.colourmedia.ewifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +42,7 @@ public class MainScreenTest {
 
 	private LocalPortal portal;
 	private MainActivity main;
+	private ActivityController<MainActivity> controller;
 
 	@Before
 	public void start() throws Exception {
@@ -52,7 +56,8 @@ public class MainScreenTest {
 	}
 
 	private MainActivity main() {
-		return main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		return main = controller.get();
 	}
 
 	/** Which panes are on screen: "L", "R" or "". */
@@ -126,6 +131,12 @@ public class MainScreenTest {
 		assertFalse(apk.exists());
 		assertEquals(0, list.getExpandableListAdapter().getChildrenCount(1));
 		assertTrue(list.isGroupExpanded(1));
+
+		// Turning the phone keeps the same screen and its list.
+		RuntimeEnvironment.setQualifiers("+land");
+		assertSame(main, controller.configurationChange().get());
+		assertSame(list, main.findViewById(R.id.local_file_list));
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
 	}
 
 	/** Taps a file in the list and one of the dialog's buttons (0 open, 1 delete). */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -48,6 +49,18 @@ public class LocalView extends WebView {
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * Back steps back one page when the history allows it, and is then taken; other keys, and
+	 * Back with no history left, go on to the web view.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && goBackIfPossible()) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
