@@ -79,8 +79,8 @@ public class DownloadRecordDb extends SQLiteOpenHelper {
 	}
 	
 	public void deleteRecord(long dlid) {
-		// Reuses whatever handle an earlier call left open.
-		if(db == null) db = getWritableDatabase();
+		// Like the other calls, it asks for the handle again, so a close() before does no harm.
+		db = getWritableDatabase();
 		db.delete("download_records", "dlid=?", new String[]{String.valueOf(dlid)});
 	}
 	

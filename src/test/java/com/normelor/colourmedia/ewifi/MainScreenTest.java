@@ -137,6 +137,11 @@ public class MainScreenTest {
 		assertSame(main, controller.configurationChange().get());
 		assertSame(list, main.findViewById(R.id.local_file_list));
 		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+
+		// The system restores the screen with its panes after the process was let go.
+		main = controller.recreate().get();
+		list = (ExpandableListView) main.findViewById(R.id.local_file_list);
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
 	}
 
 	/** Taps a file in the list and one of the dialog's buttons (0 open, 1 delete). */

@@ -37,6 +37,11 @@ public class PortalAddressTest {
 			portal.serve("/text.txt", 200, "yes");
 			AppUnifiedManager.getInstance().setIp(ip);
 			assertEquals("http://" + ip + "/", AppUnifiedManager.getInstance().getServerUrl());
+			portal.serve("/text.txt", 200, "no");
+			AppUnifiedManager.getInstance().setIp(ip);
+			portal.serve("/text.txt", 200, "yes\n");
+			AppUnifiedManager.getInstance().setIp(ip);
+			assertEquals("http://" + ip + "/", AppUnifiedManager.getInstance().getServerUrl());
 		}
 	}
 }

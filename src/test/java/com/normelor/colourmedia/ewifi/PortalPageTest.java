@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,11 @@ import android.webkit.WebViewClient;
 
 import com.normelor.colourmedia.database.DownloadRecordDb;
 import com.normelor.colourmedia.ewifi.activity.AppActivity;
+import com.normelor.colourmedia.ewifi.activity.BusServiceActivity;
+import com.normelor.colourmedia.ewifi.activity.MoreNewsActivity;
+import com.normelor.colourmedia.ewifi.activity.NewsActivity;
+import com.normelor.colourmedia.ewifi.activity.TaobaoActivity;
+import com.normelor.colourmedia.ewifi.reciver.ConnectionChangeReciver;
 import com.normelor.colourmedia.ewifi.activity.AppUnifiedManager;
 import com.normelor.colourmedia.ewifi.util.ApkDownloader;
 import com.normelor.colourmedia.ewifi.view.LocalView;
@@ -27,6 +33,8 @@ import com.normelor.colourmedia.ewifi.view.LocalView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +106,7 @@ public class PortalPageTest {
 		record.close();
 		DownloadManager dm = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals("game.apk", shadowOf(shadowOf(dm).getRequest(id)).getDestination().getLastPathSegment());
+		assertEquals("http://127.0.0.1:9/apps/game.apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
 
 		File apk = new File(Environment.getExternalStorageDirectory(), "16WiFi/game.apk");
 		apk.getParentFile().mkdirs();
@@ -123,5 +132,15 @@ public class PortalPageTest {
 		screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		ShadowLooper.idleMainLooper();
 		assertEquals("亲，没有可使用的网络", ShadowToast.getTextOfLatestToast());
+
+		// A closed page listens no more.
+		Supplier<Long> listening = () -> shadowOf(screen.getApplication()).getRegisteredReceivers().stream()
+				.filter(receiver -> receiver.getBroadcastReceiver() instanceof ConnectionChangeReciver).count();
+		long before = listening.get();
+		for (Class<? extends Activity> page : List.of(AppActivity.class, BusServiceActivity.class, NewsActivity.class,
+				MoreNewsActivity.class, TaobaoActivity.class)) {
+			Robolectric.buildActivity(page).setup().destroy();
+			assertEquals(page.getSimpleName(), before, (long) listening.get());
+		}
 	}
 }

@@ -54,5 +54,8 @@ public class RulesTest {
 		assertNull(db.getRecord(11));
 		assertEquals("b.apk", db.getRecord(12).getName());
 		db.close();
+		db.deleteRecord(12);
+		assertNull(db.getRecord(12));
+		db.close();
 	}
 }

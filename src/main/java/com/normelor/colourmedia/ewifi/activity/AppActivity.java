@@ -109,4 +109,10 @@ public class AppActivity extends Activity implements View.OnClickListener {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(connectionReceiver);
+	}
+
 }

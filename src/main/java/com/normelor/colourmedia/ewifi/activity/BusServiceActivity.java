@@ -97,4 +97,10 @@ public class BusServiceActivity extends Activity implements View.OnClickListener
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(connectionReceiver);
+	}
+
 }

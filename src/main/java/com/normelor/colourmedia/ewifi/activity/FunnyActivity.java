@@ -110,4 +110,10 @@ public class FunnyActivity extends Activity implements View.OnClickListener {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(connectionReceiver);
+	}
+
 }

@@ -109,4 +109,10 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(connectionReceiver);
+	}
 }

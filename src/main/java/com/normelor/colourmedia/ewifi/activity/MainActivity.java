@@ -148,5 +148,10 @@ public class MainActivity extends FragmentActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(connectionReceiver);
+	}
 	
 }

@@ -115,6 +115,11 @@ public class MoreNewsActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(connectionReceiver);
+	}
 	
 	/**
 	 * A failed reset is printed, not rethrown, so stopping still completes.

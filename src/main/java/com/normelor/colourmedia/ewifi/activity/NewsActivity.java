@@ -104,4 +104,9 @@ public class NewsActivity extends Activity implements View.OnClickListener {
 		MobclickAgent.onResume(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(connectionReceiver);
+	}
+
 }

@@ -108,6 +108,11 @@ public class TaobaoActivity extends Activity implements View.OnClickListener {
 		MobclickAgent.onResume(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(connectionReceiver);
+	}
+
 	protected void onStop() {
 		super.onStop();
 		if (proxyEnabled) {

@@ -99,4 +99,9 @@ public class VideoActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		this.unregisterReceiver(connectionReceiver);
+	}
 }

@@ -121,4 +121,7 @@ public class LocalFileFragment extends Fragment {
 
 	public LocalFileFragment(FragmentManager fm) {
 	}
+
+	public LocalFileFragment() {
+	}
 }

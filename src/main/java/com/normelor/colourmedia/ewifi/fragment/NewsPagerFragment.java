@@ -67,11 +67,6 @@ public class NewsPagerFragment extends Fragment implements ViewPager.OnPageChang
 		headerTitle = (TextView) backView.findViewById(R.id.header_title);
 		headerTitle.setText(getString(R.string.title_news));
 		viewPager = (ViewPager) contentView.findViewById(R.id.news_viewpager);
-		// The adapter reads fragment.fragmentList on every call, so it sees the list that is
-		// filled just below.
-		viewPager.setAdapter(new NewsPagerAdapter(this,getFragmentManager()));
-		// Asks the pager's ancestors not to intercept touches, so that swipes reach the pager.
-		viewPager.requestDisallowInterceptTouchEvent(true);
 		
 		// This order fixes the page indices 0 to 4 and must match titleIds and tab_one to
 		// tab_five.
@@ -81,6 +76,10 @@ public class NewsPagerFragment extends Fragment implements ViewPager.OnPageChang
 		fragmentList.add(new HomeFragment());
 		fragmentList.add(new ActivityFragment());
 		fragmentList.add(new BusQueryFragment());
+		// The adapter reads fragment.fragmentList on every call, so the list is filled first.
+		viewPager.setAdapter(new NewsPagerAdapter(this,getFragmentManager()));
+		// Asks the pager's ancestors not to intercept touches, so that swipes reach the pager.
+		viewPager.requestDisallowInterceptTouchEvent(true);
 		viewPager.setOnPageChangeListener(this);
 		
 		initViews(contentView);
@@ -151,9 +150,10 @@ public class NewsPagerFragment extends Fragment implements ViewPager.OnPageChang
 	public void onDestroyView() {
 		super.onDestroyView();
 		Log.i("NewsFragment", "onDestroyView");
-		// The list is built again in the next onCreateView.
+		// The lists are built again in the next onCreateView.
 		fragmentList.clear();
 		fragmentList = null;
+		tabButtons.clear();
 	}
 
 	@Override

@@ -200,6 +200,8 @@ class WifiConfigDialog extends AlertDialog implements
         
         if(accessPoint == null)
         {
+        	setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), clickListener);
+        	super.onCreate(savedInstanceState);
         	return;
         }
         

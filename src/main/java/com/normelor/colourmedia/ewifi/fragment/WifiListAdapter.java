@@ -31,13 +31,13 @@ class WifiListAdapter extends BaseAdapter implements AdapterView.OnItemClickList
 	private ArrayList items = null;
 
 	/**
-	 * Uses AccessPoint's natural order. With null items it does not notify the list view.
+	 * Uses AccessPoint's natural order. With null items it only notifies the list view.
 	 */
 	final void sortAndRefresh() {
 		if (items != null) {
 			Collections.sort(items);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	ArrayList getItems() {

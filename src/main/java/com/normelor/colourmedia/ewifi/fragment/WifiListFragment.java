@@ -643,6 +643,7 @@ public class WifiListFragment extends Fragment implements
 
 	/**
 	 * unregisterReceiver throws if the receiver is not registered. The error is only logged.
+	 * Saved networks that a connect disabled are enabled again when the screen is left.
 	 */
 	@Override
 	public void onPause() {
@@ -651,6 +652,9 @@ public class WifiListFragment extends Fragment implements
 			activity.unregisterReceiver(wifiReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (networkPrioritized) {
+			disableAllNetworks();
 		}
 	}
 

@@ -232,7 +232,8 @@ public class ApkDownloader {
 		String urlparas[] = url.split("/");
 		for (int i = 1; i < urlparas.length; i++) {
 			try {
-				urlparas[i] = URLEncoder.encode(urlparas[i], "GB2312");
+				urlparas[i] = URLEncoder.encode(urlparas[i], "GB2312").replace("%3A", ":").replace("%3F", "?")
+						.replace("%3D", "=").replace("%26", "&");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

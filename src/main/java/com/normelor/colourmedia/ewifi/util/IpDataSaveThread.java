@@ -24,9 +24,6 @@ class IpDataSaveThread extends Thread
 		//调用WebService,把值保存到数据库
 		ApiClient client = new ApiClient("");
 		ApiService service = new ApiService(client);
-		SharedPreferences.Editor editor = updateManager.preferences.edit();
-		editor.putInt("ipDataVerson", updateManager.latestVersion.getBuild());
-		editor.commit();
 		
 		try {
 			BssidIpHelper helper = new BssidIpHelper(updateManager.context);
@@ -35,6 +32,10 @@ class IpDataSaveThread extends Thread
 				IpDataBean mpIp = mpIpList.get(j);
 				helper.saveIp(mpIp.getMacIp(), mpIp.getIps());
 	        }
+			// A failed fetch leaves the old version, so the next check fetches the list again.
+			SharedPreferences.Editor editor = updateManager.preferences.edit();
+			editor.putInt("ipDataVerson", updateManager.latestVersion.getBuild());
+			editor.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,16 +35,16 @@ public class NetUtils {
 	 * @return true 远程数据为yes，false 远程数据为no
 	 */
 	public static boolean isRemoteFlagYes(String baseUrl) {
-		try {
-			InputStream in = new URL(baseUrl + "/text.txt").openConnection()
-					.getInputStream();
+		try (InputStream in = new URL(baseUrl + "/text.txt").openConnection()
+					.getInputStream()) {
 			byte[] bs = new byte[3];
-			String ipTxt = null;
-			while (in.read(bs) != -1) {
-				ipTxt = new String(bs, "utf-8");
+			String ipTxt = "";
+			int n;
+			while ((n = in.read(bs)) != -1) {
+				ipTxt += new String(bs, 0, n, "utf-8");
 			}
 			Log.e("33333", "ipTxt = " + ipTxt);
-			if ("yes".equals(ipTxt)) {
+			if ("yes".equals(ipTxt.trim())) {
 				return true;
 			} else {
 				return false;

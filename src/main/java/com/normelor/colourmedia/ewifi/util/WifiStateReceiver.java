@@ -12,6 +12,7 @@ class WifiStateReceiver extends BroadcastReceiver
 
 	
     final WifiController wifiManager;
+    private Thread waiting;
 
     WifiStateReceiver(WifiController wifiManager)
     {
@@ -38,11 +39,15 @@ class WifiStateReceiver extends BroadcastReceiver
             if((info.getSSID() != null) )	
             {
             	//如果是16wifi联网则检查网络状态
-            	if(info.getSSID().equals(wifiManager.targetSsid))
+            	// The wait for an address runs off the main thread, one wait at a time.
+            	if(info.getSSID().equals(wifiManager.targetSsid) && (waiting == null || !waiting.isAlive()))
             	{
             		//联网请求网络状态变量
             		wifiManager.stateHandled = false;
 
+            		waiting = new Thread() {
+            		@Override
+            		public void run() {
 					while(!wifiManager.stateHandled)
 	                {
 						NetworkInfo.DetailedState netstate = WifiController.getNetworkState(wifiManager.context);
@@ -75,6 +80,9 @@ class WifiStateReceiver extends BroadcastReceiver
 							e.printStackTrace();
 						}
 	                }
+            		}
+            		};
+            		waiting.start();
             	}
                 
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.net.wifi.WifiConfiguration.KeyMgmt;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,6 +123,7 @@ public class WifiListTest {
 
 		wifiState(WifiManager.WIFI_STATE_DISABLED);
 		assertEquals(List.of(), rows(main));
+		assertEquals(0, ((ListView) main.findViewById(R.id.wifi_list_view)).getCount());
 		assertEquals("已停用", ((TextView) main.findViewById(R.id.hearder_text)).getText().toString());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.status_container).getVisibility());
 		assertEquals("无WiFi网络", ((TextView) main.findViewById(R.id.status_text)).getText().toString());
@@ -162,6 +165,25 @@ public class WifiListTest {
 	}
 
 	@Test
+	public void connectingToASavedNetworkEnablesTheOthersAgainWhenTheScreenIsLeft() throws Exception {
+		save("Home", KeyMgmt.NONE);
+		save("Work", KeyMgmt.NONE);
+		shadowOf(wifi).setScanResults(List.of(scan("Home", "[ESS]", -50), scan("Work", "[ESS]", -60)));
+		MainActivity main = LaunchTest.startMain();
+		wifiState(WifiManager.WIFI_STATE_ENABLED);
+		shadowOf(wifi).setUpdateNetworkPermission(0, false);
+		tap(main, 0);
+		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Pair.create(0, true), shadowOf(wifi).getLastEnabledNetwork());
+
+		// The system disables the other saved networks for this connect.
+		wifi.getConfiguredNetworks().get(1).status = WifiConfiguration.Status.DISABLED;
+		broadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		new Instrumentation().callActivityOnPause(main);
+		assertEquals(Pair.create(1, false), shadowOf(wifi).getLastEnabledNetwork());
+	}
+
+	@Test
 	public void connectedToCmccLooksUpItsBssidAndUsesThatPortal() throws Exception {
 		Robolectric.buildActivity(LogoActivity.class).setup();
 		LaunchTest.awaitDatabaseCopy();
@@ -196,6 +218,11 @@ public class WifiListTest {
 
 	@Test
 	public void configurationFollowsTheSecurityAndKeyRules() {
+		WifiConfigDialog none = new WifiConfigDialog(app, null, null);
+		none.show();
+		press(none, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(none.isShowing());
+
 		WifiConfiguration saved = new WifiConfiguration();
 		saved.SSID = "\"Net\"";
 		saved.networkId = 3;

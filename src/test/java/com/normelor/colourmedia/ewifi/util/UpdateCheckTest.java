@@ -112,6 +112,19 @@ public class UpdateCheckTest {
 	}
 
 	@Test
+	public void aFailedIpListFetchIsTriedAgainByTheNextCheck() throws Exception {
+		try (LocalPortal portal = new LocalPortal().serve("/text.txt", 200, "yes").serve("/ip.json", 500, "down")) {
+			AppUnifiedManager.getInstance().setIp(portal.address());
+			UpdateManager updates = new UpdateManager(app);
+			updates.latestVersion = new Version();
+			updates.latestVersion.setBuild(4);
+			updates.latestVersion.setName("ip.json");
+			new IpDataSaveThread(updates).run();
+			assertTrue(updates.hasNewIpData());
+		}
+	}
+
+	@Test
 	public void handlerPromptsTracksProgressAndInstallsOnlyASameSignedApk() throws Exception {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		UpdateManager updates = new UpdateManager(screen);

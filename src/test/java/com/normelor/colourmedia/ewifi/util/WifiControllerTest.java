@@ -16,8 +16,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class WifiControllerTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final List<String> events = new ArrayList<String>();
+	private final List<String> events = new CopyOnWriteArrayList<String>();
 	private WifiController controller;
 
 	@Before
@@ -58,22 +58,52 @@ public class WifiControllerTest {
 		return false;
 	}
 
+	private void wifiState(NetworkInfo.DetailedState state) {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI,
+				0, true, state == NetworkInfo.DetailedState.CONNECTED ? NetworkInfo.State.CONNECTED : NetworkInfo.State.CONNECTING));
+	}
+
+	private void awaitTwoEvents() throws InterruptedException {
+		for (int i = 0; i < 100 && events.size() < 2; i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	@Test
-	public void completedSupplicantOnTheTargetReportsConnected() {
+	public void completedSupplicantOnTheTargetReportsConnected() throws Exception {
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("CMCC");
 		shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
 		shadowOf(controller.getWifiManager()).setConnectionInfo(info);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		wifiState(NetworkInfo.DetailedState.CONNECTED);
 		assertTrue(receiverRegistered());
 
 		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
 		ShadowLooper.idleMainLooper();
+		awaitTwoEvents();
 
 		assertNull(controller.timer);
 		assertTrue(!receiverRegistered());
+		assertEquals(List.of("unregistered", "connected \"CMCC\""), events);
+
+		// While the address is obtained the broadcast returns at once, and the wait goes on.
+		events.clear();
+		controller.init();
+		wifiState(NetworkInfo.DetailedState.OBTAINING_IPADDR);
+		new Thread(() -> {
+			try {
+				Thread.sleep(1500);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			wifiState(NetworkInfo.DetailedState.CONNECTED);
+		}).start();
+		long start = System.nanoTime();
+		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
+		ShadowLooper.idleMainLooper();
+		assertTrue(System.nanoTime() - start < 1000000000L);
+		awaitTwoEvents();
 		assertEquals(List.of("unregistered", "connected \"CMCC\""), events);
 	}
 
