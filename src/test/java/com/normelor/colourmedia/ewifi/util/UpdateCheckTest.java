@@ -57,7 +57,7 @@ public class UpdateCheckTest {
 		}
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
+	static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 400; i++) {
 			ShadowLooper.idleMainLooper();
 			if (done.getAsBoolean()) {

@@ -64,12 +64,6 @@ public class WifiControllerTest {
 				0, true, state == NetworkInfo.DetailedState.CONNECTED ? NetworkInfo.State.CONNECTED : NetworkInfo.State.CONNECTING));
 	}
 
-	private void awaitTwoEvents() throws InterruptedException {
-		for (int i = 0; i < 100 && events.size() < 2; i++) {
-			Thread.sleep(50);
-		}
-	}
-
 	@Test
 	public void completedSupplicantOnTheTargetReportsConnected() throws Exception {
 		WifiInfo info = ShadowWifiInfo.newInstance();
@@ -81,7 +75,7 @@ public class WifiControllerTest {
 
 		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
 		ShadowLooper.idleMainLooper();
-		awaitTwoEvents();
+		UpdateCheckTest.await(() -> events.size() == 2);
 
 		assertNull(controller.timer);
 		assertTrue(!receiverRegistered());
@@ -103,7 +97,7 @@ public class WifiControllerTest {
 		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
 		ShadowLooper.idleMainLooper();
 		assertTrue(System.nanoTime() - start < 1000000000L);
-		awaitTwoEvents();
+		UpdateCheckTest.await(() -> events.size() == 2);
 		assertEquals(List.of("unregistered", "connected \"CMCC\""), events);
 	}
 
