@@ -63,7 +63,7 @@ public class BusServiceActivity extends Activity implements View.OnClickListener
 		// Only the header back uses web history; with no onKeyDown override, the hardware back key
 		// closes the page directly.
 		case R.id.header_back:
-			if (!webView.handleBack()) {
+			if (!webView.goBackIfPossible()) {
 				finish();
 			}
 			break;

@@ -64,8 +64,8 @@ public class FunnyActivity extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.header_back:
-			// Tries LocalView.handleBack first; the page closes only when that returns false.
-			if (!webView.handleBack()) {
+			// Tries LocalView.goBackIfPossible first; the page closes only when that returns false.
+			if (!webView.goBackIfPossible()) {
 				finish();
 			}
 			break;
@@ -90,7 +90,7 @@ public class FunnyActivity extends Activity implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The hardware back key follows the same rule as the header back button.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (webView.handleBack()) {
+			if (webView.goBackIfPossible()) {
 				return true;
 			}
 		}

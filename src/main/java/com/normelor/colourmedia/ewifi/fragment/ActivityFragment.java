@@ -45,7 +45,7 @@ public class ActivityFragment extends Fragment{
 	 */
 	public static boolean canGoBack()
 	{
-		return webView.canNavigateBack();
+		return webView.canGoBack();
 	}
 
 }

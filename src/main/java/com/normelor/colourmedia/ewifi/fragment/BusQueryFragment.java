@@ -47,6 +47,6 @@ public class BusQueryFragment extends Fragment {
 	 */
 	public static boolean canGoBack()
 	{
-		return webView.canNavigateBack();
+		return webView.canGoBack();
 	}
 }

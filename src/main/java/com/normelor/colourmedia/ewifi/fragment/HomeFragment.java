@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
 	 */
 	public static boolean canGoBack()
 	{
-		return webView.canNavigateBack();
+		return webView.canGoBack();
 	}
 	
 }

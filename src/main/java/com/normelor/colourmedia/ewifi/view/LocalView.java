@@ -64,20 +64,6 @@ public class LocalView extends WebView {
 	}
 
 	/**
-	 * Same as goBackIfPossible.
-	 */
-	public boolean handleBack() {
-		return goBackIfPossible();
-	}
-
-	/**
-	 * Tells whether a step back is possible, without taking it.
-	 */
-	public boolean canNavigateBack() {
-		return canGoBack();
-	}
-
-	/**
 	 * Keeps portal links (or every link, when externalSite is set) in the view and hands the rest
 	 * to the system with ACTION_VIEW.
 	 */
