@@ -11,13 +11,13 @@ class WifiStateReceiver extends BroadcastReceiver
 {
 
 	
-    final WifiController wifiManager;
+    final WifiController controller;
     private Thread waiting;
 
-    WifiStateReceiver(WifiController wifiManager)
+    WifiStateReceiver(WifiController controller)
     {
 
-        this.wifiManager = wifiManager;
+        this.controller = controller;
     }
 
     @Override
@@ -26,7 +26,7 @@ class WifiStateReceiver extends BroadcastReceiver
 
         ConsoleLog.print("checking wifi state...");
 
-        WifiInfo info = wifiManager.androidWifiManager.getConnectionInfo();
+        WifiInfo info = controller.androidWifiManager.getConnectionInfo();
 
         SupplicantState supplicantState = info.getSupplicantState();
 
@@ -34,41 +34,41 @@ class WifiStateReceiver extends BroadcastReceiver
 
         if (supplicantState.equals(SupplicantState.COMPLETED))
         {
-            ConsoleLog.print(info.getSSID() + "---"+wifiManager.targetSsid);
+            ConsoleLog.print(info.getSSID() + "---"+controller.targetSsid);
             
             if((info.getSSID() != null) )	
             {
             	//如果是16wifi联网则检查网络状态
             	// The wait for an address runs off the main thread, one wait at a time.
-            	if(info.getSSID().equals(wifiManager.targetSsid) && (waiting == null || !waiting.isAlive()))
+            	if(info.getSSID().equals(controller.targetSsid) && (waiting == null || !waiting.isAlive()))
             	{
             		//联网请求网络状态变量
-            		wifiManager.stateHandled = false;
+            		controller.stateHandled = false;
 
             		waiting = new Thread() {
             		@Override
             		public void run() {
-					while(!wifiManager.stateHandled)
+					while(!controller.stateHandled)
 	                {
-						NetworkInfo.DetailedState netstate = WifiController.getNetworkState(wifiManager.context);
+						NetworkInfo.DetailedState netstate = WifiController.getNetworkState(controller.context);
 						if (netstate == NetworkInfo.DetailedState.CONNECTED)
 						{
 							//关闭timer，取消timerTask
-							wifiManager.cancelTimer();
+							controller.cancelTimer();
 							//移除广播
-							wifiManager.unregisterReceiver();
-				            wifiManager.onConnected(wifiManager.targetSsid);
-							wifiManager.stateHandled = true;
+							controller.unregisterReceiver();
+				            controller.onConnected(controller.targetSsid);
+							controller.stateHandled = true;
 						}
 						else if (netstate != NetworkInfo.DetailedState.OBTAINING_IPADDR)
 						{
 							//关闭timer，取消timerTask
-							wifiManager.cancelTimer();
+							controller.cancelTimer();
 							//去掉wifi网络配置信息
-				            wifiManager.removeNetworkConfig();
+				            controller.removeNetworkConfig();
 				            //取消广播
-				            wifiManager.unregisterReceiver();
-							wifiManager.stateHandled = true;
+				            controller.unregisterReceiver();
+							controller.stateHandled = true;
 						}
 						
 						try

@@ -6,11 +6,11 @@ import java.util.TimerTask;
 
 class WifiTimeoutTask extends TimerTask {
 
-    final WifiController wifiManager;
+    final WifiController controller;
 
-    WifiTimeoutTask(WifiController wifiManager) {
+    WifiTimeoutTask(WifiController controller) {
 
-        this.wifiManager = wifiManager;
+        this.controller = controller;
     }
 
     @Override
@@ -18,8 +18,8 @@ class WifiTimeoutTask extends TimerTask {
 
         Log.e("WifiManager", "timer out!");
 
-        wifiManager.removeNetworkConfig();
-        wifiManager.unregisterReceiver();
+        controller.removeNetworkConfig();
+        controller.unregisterReceiver();
     }
 
 }
