@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent;
 public class MainActivity extends FragmentActivity {
 	
 	NewsPagerFragment menuFragment ;
-	SettingsFragment contentFragment;
-	LocalFileFragment pageFragment;
+	SettingsFragment settingsFragment;
+	LocalFileFragment localFileFragment;
 	SlidingMenu slidingMenu;  
 	private ConnectionChangeReciver connectionReceiver;
 	
@@ -69,10 +69,10 @@ public class MainActivity extends FragmentActivity {
         
         FragmentManager fm = this.getSupportFragmentManager();  
         FragmentTransaction transaction = fm.beginTransaction();  
-        pageFragment = new LocalFileFragment(getSupportFragmentManager()); 
-        transaction.replace(R.id.leftFragment, pageFragment);  
-        contentFragment = new SettingsFragment();  
-        transaction.replace(R.id.rightFragment, contentFragment);  
+        localFileFragment = new LocalFileFragment(getSupportFragmentManager()); 
+        transaction.replace(R.id.leftFragment, localFileFragment);  
+        settingsFragment = new SettingsFragment();  
+        transaction.replace(R.id.rightFragment, settingsFragment);  
         menuFragment = new NewsPagerFragment();  
         transaction.replace(R.id.menuFragment, menuFragment); 
         // All three panes are placed in one transaction so they appear together. The commit is
