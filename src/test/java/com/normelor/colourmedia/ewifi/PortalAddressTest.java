@@ -28,7 +28,7 @@ public class PortalAddressTest {
 
 		try (LocalPortal portal = new LocalPortal()) {
 			new BssidIpHelper(context).saveIp("001A-2B3C-4D5E", portal.address());
-			String ip = new WifiListFragment().readSetting(context, "0:1a:2b:3c:4d:5e");
+			String ip = new WifiListFragment().getIpForBssid(context, "0:1a:2b:3c:4d:5e");
 			assertEquals(portal.address(), ip);
 
 			portal.serve("/text.txt", 200, "no");

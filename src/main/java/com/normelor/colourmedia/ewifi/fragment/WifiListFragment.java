@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class WifiListFragment extends Fragment implements
 		DialogInterface.OnClickListener {
-	public static boolean scanEnabled = true;
+	public static boolean showHomeIfUpToDate = true;
 
 	WifiManager wifiManager;
 	TextView statusText;
@@ -150,10 +150,10 @@ public class WifiListFragment extends Fragment implements
 			}
 			reloadNetworks();
 		} else if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
-			DetailedState networkInfo = WifiInfo
+			DetailedState state = WifiInfo
 					.getDetailedStateOf((SupplicantState) intent
 							.getParcelableExtra(WifiManager.EXTRA_NEW_STATE));
-			updateConnectionState(networkInfo);
+			updateConnectionState(state);
 		} else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
 			NetworkInfo info = intent
 					.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
@@ -306,7 +306,7 @@ public class WifiListFragment extends Fragment implements
 	 * leaving other networks untouched. It then clears networkPrioritized. With no list, the flag
 	 * stays set.
 	 */
-	private void disableAllNetworks() {
+	private void enableSavedNetworks() {
 		ArrayList items = listAdapter.getItems();
 		if (items != null) {
 			for (int i = items.size() - 1; i >= 0; i--) {
@@ -326,7 +326,7 @@ public class WifiListFragment extends Fragment implements
 	 * Re-enables listed networks, persists the configuration, then rebuilds the list.
 	 */
 	private void saveAndRefresh() {
-		disableAllNetworks();
+		enableSavedNetworks();
 
 		wifiManager.saveConfiguration();
 		reloadNetworks();
@@ -395,11 +395,8 @@ public class WifiListFragment extends Fragment implements
 	 * Normalises the BSSID with formatMacAddress, then returns the IP stored for it by
 	 * BssidIpHelper.
 	 */
-	public String readSetting(Context ctx, String bssid) {
-		String formatMacAddress = NetUtils.formatMacAddress(bssid);
-		BssidIpHelper helper = new BssidIpHelper(ctx);
-		String ip = helper.getIp(formatMacAddress);
-		return ip;
+	public String getIpForBssid(Context ctx, String bssid) {
+		return new BssidIpHelper(ctx).getIp(NetUtils.formatMacAddress(bssid));
 	}
 
 	
@@ -546,7 +543,7 @@ public class WifiListFragment extends Fragment implements
 						String content = getString(R.string.connected_network);
 						statusText.setText(R.string.wifi_network);
 						showResult(connectionInfo.getSSID(), content);
-						AppUnifiedManager.getInstance().setIp(readSetting(activity, connectionInfo.getBSSID()));
+						AppUnifiedManager.getInstance().setIp(getIpForBssid(activity, connectionInfo.getBSSID()));
 					}else{
 						//有信号，没连接上
 						String content = getString(R.string.not_connect_cmcc);
@@ -654,7 +651,7 @@ public class WifiListFragment extends Fragment implements
 			e.printStackTrace();
 		}
 		if (networkPrioritized) {
-			disableAllNetworks();
+			enableSavedNetworks();
 		}
 	}
 

@@ -27,9 +27,9 @@ class UpdateHandler extends Handler {
 			if (updateManager.hasNewAppVersion()) {
 				updateManager.showUpdateDialog();
 			} else {
-				if (WifiListFragment.scanEnabled) {
+				if (WifiListFragment.showHomeIfUpToDate) {
 					NewsPagerFragment.selectCenterPage();
-					WifiListFragment.scanEnabled = false;
+					WifiListFragment.showHomeIfUpToDate = false;
 				} else {
 					Toast.makeText(updateManager.context,R.string.info_no_need_for_update, Toast.LENGTH_LONG).show();
 				}

@@ -86,7 +86,7 @@ public class UpdateCheckTest {
 			Field initialized = WifiListFragment.class.getDeclaredField("initialized");
 			initialized.setAccessible(true);
 			initialized.set(null, false);
-			WifiListFragment.scanEnabled = true;
+			WifiListFragment.showHomeIfUpToDate = true;
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			ViewPager pager = (ViewPager) main.findViewById(R.id.news_viewpager);
 			await(() -> pager.getCurrentItem() == 2 && "10.1.2.3".equals(new BssidIpHelper(app).getIp("001A-2B3C-4D5E")));
@@ -131,7 +131,7 @@ public class UpdateCheckTest {
 		Version version = new Version();
 		version.setMinor(2);
 		version.setUrl("app/new.apk");
-		WifiListFragment.scanEnabled = false;
+		WifiListFragment.showHomeIfUpToDate = false;
 		updates.handler.handleMessage(Message.obtain(updates.handler, 0, version));
 		AlertDialog prompt = latest(R.string.prompt_for_update);
 		assertTrue(prompt.isShowing());
