@@ -77,13 +77,13 @@ public class AccessPoint implements Comparable {
  private static int getScanSecurityType(ScanResult result) {
   
   // First check what type of security this ap has.
-  int security = 0;
+  int security = SECURITY_NONE;
   if (result.capabilities.contains("WEP")) {
-   security = 1;
+   security = SECURITY_WEP;
   } else if (result.capabilities.contains("PSK")) {
-   security = 2;
+   security = SECURITY_PSK;
   } else if (result.capabilities.contains("EAP")) {
-   security = 3;
+   security = SECURITY_EAP;
   }
   return security;
  }
@@ -193,14 +193,14 @@ public class AccessPoint implements Comparable {
      *
      * @param info If non-null, the state will be updated if the network's networkId
      *        matches the networkId of the given WifiInfo object.
-     * @param racDetalistate The current state of the network.
+     * @param state The current state of the network.
      * @return true if this access point was updated.
      */
-    public boolean updateConnection(WifiInfo info, DetailedState racDetalistate) {
+    public boolean updateConnection(WifiInfo info, DetailedState state) {
         if (info != null && networkId != -1 && networkId == info.getNetworkId()) {
             level = info.getRssi();
             wifiInfo = info;
-            detailedState = racDetalistate;
+            detailedState = state;
             updateSummary();
             return true;
         } else if (wifiInfo != null) {
@@ -296,8 +296,8 @@ public class AccessPoint implements Comparable {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
-		return compare((AccessPoint)arg0);
+	public int compareTo(Object other) {
+		return compare((AccessPoint)other);
 	}
     
 }
