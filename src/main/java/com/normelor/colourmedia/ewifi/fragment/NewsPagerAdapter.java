@@ -21,8 +21,8 @@ public class NewsPagerAdapter extends FragmentPagerAdapter{
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// An index past the end falls back to the first page instead of throwing.
-		return arg0 < fragment.fragmentList.size()?(Fragment)fragment.fragmentList.get(arg0):(Fragment)fragment.fragmentList.get(0);
+		return position < fragment.fragmentList.size()?(Fragment)fragment.fragmentList.get(position):(Fragment)fragment.fragmentList.get(0);
 	}
 }

@@ -169,11 +169,11 @@ public class NewsPagerFragment extends Fragment implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -181,28 +181,28 @@ public class NewsPagerFragment extends Fragment implements ViewPager.OnPageChang
 	 * onCheckedChanged, which requests the same page again.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		if(pageListener != null)
 		{
-			pageListener.onPageChanged(arg0);
+			pageListener.onPageChanged(position);
 		}
-		pageTitle.setText(titleIds[arg0]);
-		((RadioButton)tabButtons.get(arg0)).setChecked(true);
+		pageTitle.setText(titleIds[position]);
+		((RadioButton)tabButtons.get(position)).setChecked(true);
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only the button being checked acts; callbacks for a button being unchecked are ignored.
-		if (arg1) {
-			if (arg0.getId() == R.id.tab_one) {
+		if (isChecked) {
+			if (buttonView.getId() == R.id.tab_one) {
 				viewPager.setCurrentItem(0);
-			} else if (arg0.getId() == R.id.tab_two) {
+			} else if (buttonView.getId() == R.id.tab_two) {
 				viewPager.setCurrentItem(1);
-			} else if (arg0.getId() == R.id.tab_three) {
+			} else if (buttonView.getId() == R.id.tab_three) {
 				viewPager.setCurrentItem(2);
-			} else if (arg0.getId() == R.id.tab_four) {
+			} else if (buttonView.getId() == R.id.tab_four) {
 				viewPager.setCurrentItem(3);
-			} else if (arg0.getId() == R.id.tab_five) {
+			} else if (buttonView.getId() == R.id.tab_five) {
 				viewPager.setCurrentItem(4);
 			}
 		}

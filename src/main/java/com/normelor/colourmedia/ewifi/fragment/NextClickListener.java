@@ -15,7 +15,7 @@ class NextClickListener implements android.view.View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0){
+	public void onClick(View view){
 		((MainActivity)fragment.getActivity()).showRightMenu();
 	}
 }

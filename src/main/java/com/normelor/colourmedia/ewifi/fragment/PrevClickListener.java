@@ -16,7 +16,7 @@ class PrevClickListener implements android.view.View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0){
+	public void onClick(View view){
 		((MainActivity)fragment.getActivity()).showLeftMenu();
 	}
 }
