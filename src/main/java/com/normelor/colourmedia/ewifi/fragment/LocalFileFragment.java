@@ -41,34 +41,32 @@ public class LocalFileFragment extends Fragment {
 		groupData = new ArrayList();
 		// Group 0 holds .mp4 files and group 1 holds .apk files. Both are always added, even when
 		// empty, so groupData always has two entries in that order.
-		List eData = new ArrayList();
-		List iData = new ArrayList();
+		List videoFiles = new ArrayList();
+		List apkFiles = new ArrayList();
 		
-		File[] files =null;
 		// Only the top level of the 16WiFi folder is scanned; subfolders are not entered.
-		String str = Environment.getExternalStorageDirectory().toString()+"/16WiFi";
-		File bs = new File(str);// 打开一个目录
+		File folder = new File(Environment.getExternalStorageDirectory().toString()+"/16WiFi");// 打开一个目录
 		// listFiles gives null when the folder is missing or unreadable; that case falls through
 		// to two empty groups.
-		files = bs.listFiles();
+		File[] files = folder.listFiles();
 		
 		//存入data数据
 		if(files != null && files.length != 0){
 		for (int i = 0; i < files.length; i++) {//目录值（目录有可能是文件夹）
 			// The suffix tests are case-sensitive, so "clip.MP4" is not listed.
 			if (files[i].getName().endsWith(".mp4")) {//判断是否是以mp4为后缀
-				eData.add(files[i]);
+				videoFiles.add(files[i]);
 
 			} 
 			if (files[i].getName().endsWith(".apk")) {//判断是否是以apk为后缀
-				iData.add(files[i]);
+				apkFiles.add(files[i]);
 			}
 		}
-		groupData.add(eData);
-		groupData.add(iData);
+		groupData.add(videoFiles);
+		groupData.add(apkFiles);
 		}else{
-			groupData.add(eData);
-			groupData.add(iData);
+			groupData.add(videoFiles);
+			groupData.add(apkFiles);
 		}
 	}
 	

@@ -27,10 +27,10 @@ class IpDataSaveThread extends Thread
 		
 		try {
 			BssidIpHelper helper = new BssidIpHelper(updateManager.context);
-			List<IpDataBean> mpIpList = service.fetchList(updateManager.latestVersion.getName());
-			for(int j = 0;j < mpIpList.size();j++){
-				IpDataBean mpIp = mpIpList.get(j);
-				helper.saveIp(mpIp.getMacIp(), mpIp.getIps());
+			List<IpDataBean> ipList = service.fetchList(updateManager.latestVersion.getName());
+			for(int j = 0;j < ipList.size();j++){
+				IpDataBean ipData = ipList.get(j);
+				helper.saveIp(ipData.getMacIp(), ipData.getIps());
 	        }
 			// A failed fetch leaves the old version, so the next check fetches the list again.
 			SharedPreferences.Editor editor = updateManager.preferences.edit();
