@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -20,26 +19,16 @@ public class ApkParser {
 		Resources resources = null;
 		try 
 		{
-			Class<?>[] paramArray = new Class[1];
-			paramArray[0] = String.class;
-
-			Object[] paramValues = new Object[1];
-			paramValues[0] = path;
-
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			localDisplayMetrics.setToDefaults();
-
 			Class<?> assetManagerClazz = Class.forName("android.content.res.AssetManager");
 			Object assetManagerInstance = assetManagerClazz.newInstance();
-			Method localMethodOfAssetManager = assetManagerClazz.getDeclaredMethod("addAssetPath", paramArray);
-			localMethodOfAssetManager.invoke(assetManagerInstance, paramValues);
+			Method addAssetPath = assetManagerClazz.getDeclaredMethod("addAssetPath", String.class);
+			addAssetPath.invoke(assetManagerInstance, path);
 
 			Resources res = context.getResources();
-			Class<Resources> localResourcesClazz = Resources.class;
-			Constructor<Resources> resourcesConstructor = localResourcesClazz.getConstructor(assetManagerInstance.getClass(),
+			Constructor<Resources> resourcesConstructor = Resources.class.getConstructor(assetManagerInstance.getClass(),
 							res.getDisplayMetrics().getClass(),
 							res.getConfiguration().getClass());
-			resources = (Resources) resourcesConstructor.newInstance(assetManagerInstance,res.getDisplayMetrics(),res.getConfiguration());
+			resources = resourcesConstructor.newInstance(assetManagerInstance,res.getDisplayMetrics(),res.getConfiguration());
 		} 
 		catch (Exception e) 
 		{
@@ -49,7 +38,7 @@ public class ApkParser {
 		return resources;
 	}
 
-	public static android.content.pm.ApplicationInfo getApkInfo(Context context, String path) 
+	public static ApplicationInfo getApkInfo(Context context, String path) 
 	{
 		ApplicationInfo result = null;
 		try 
