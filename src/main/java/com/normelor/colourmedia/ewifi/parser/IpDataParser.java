@@ -12,21 +12,21 @@ public class IpDataParser extends AbstractResponseParser
    * Both keys are optional. A key that is absent leaves that bean field at its default, and parse
    * just delegates here.
    */
-  public IpDataBean parseIpData(JSONObject paramJSONObject)
+  public IpDataBean parseIpData(JSONObject json)
     throws JSONException
   {
-    IpDataBean localIpDataBean = new IpDataBean();
-    if (paramJSONObject.has("ip"))
-      localIpDataBean.setIps(paramJSONObject.getString("ip"));
-    if (paramJSONObject.has("bssid"))
-      localIpDataBean.setMacIp(paramJSONObject.getString("bssid"));
-    return localIpDataBean;
+    IpDataBean ipData = new IpDataBean();
+    if (json.has("ip"))
+      ipData.setIps(json.getString("ip"));
+    if (json.has("bssid"))
+      ipData.setMacIp(json.getString("bssid"));
+    return ipData;
   }
 
   @Override
-  public DataModel parse(JSONObject paramJSONObject)
+  public DataModel parse(JSONObject json)
     throws JSONException
   {
-    return parseIpData(paramJSONObject);
+    return parseIpData(json);
   }
 }

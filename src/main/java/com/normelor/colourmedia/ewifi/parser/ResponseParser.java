@@ -10,6 +10,6 @@ public abstract interface ResponseParser
   /**
    * Maps one JSON object to a model; a JSONException goes to the caller.
    */
-  public abstract DataModel parse(JSONObject paramJSONObject)
+  public abstract DataModel parse(JSONObject json)
     throws JSONException;
 }
