@@ -18,17 +18,15 @@ public class WifiStateText {
 	 * @return A string containing a short description of the detailed state
 	 */
 	public static String getStateMessage(final Context context, NetworkInfo.DetailedState state) {
-		String stateMessage = getFormattedStateMessage(context, null, state);
-		return stateMessage;
+		return getFormattedStateMessage(context, null, state);
 	}
 
 	static String getFormattedStateMessage(Context context, String connectionId, NetworkInfo.DetailedState netstate) {
 		String [] detailStateArray = context.getResources().getStringArray(
 				(connectionId == null) ? R.array.netstat_detailed : R.array.netstat_detailed_by_id);
 		int index = netstate.ordinal();
-		String stateMessage = (index < detailStateArray.length) && (detailStateArray[index].length() != 0)
+		return (index < detailStateArray.length) && (detailStateArray[index].length() != 0)
 				? String.format(detailStateArray[index], connectionId)
 						: null;
-				return stateMessage;
 	}
 }
