@@ -22,18 +22,18 @@ public class BssidIpHelper extends SQLiteOpenHelper{
 	 * Returns the first matching row's cmcc_ip, or null when no row matches.
 	 */
 	public String getIp(String bssid) {
-		String str = null;
+		String ip = null;
 		db = getReadableDatabase();
 		String sql = "select * from cmcc_bssid_ip where cmcc_bssid=?";
 		
 		Cursor cursor = db.rawQuery(sql, new String[]{bssid});
 		if(cursor.moveToFirst()) {
-			str = cursor.getString(cursor.getColumnIndex("cmcc_ip"));
+			ip = cursor.getString(cursor.getColumnIndex("cmcc_ip"));
 		}
 		cursor.close();
 		db.close();
 		
-		return str;
+		return ip;
 	}
 	
 	public void saveIp(String bssid, String ip) {

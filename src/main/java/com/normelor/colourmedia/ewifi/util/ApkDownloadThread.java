@@ -33,8 +33,8 @@ class ApkDownloadThread extends Thread
 				String url = AppUnifiedManager.getInstance().getServerUrl() + updateManager.latestVersion.getUrl();
 				
 				//通过url，实例化一个URL对象
-				URL dowloadUrl = new URL(url);
-				HttpURLConnection conn = (HttpURLConnection) dowloadUrl.openConnection();
+				URL downloadUrl = new URL(url);
+				HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
 				conn.connect();
 				
 				//通过HttpURLConnection的getContentLength()方法得到文件的大小
@@ -51,10 +51,10 @@ class ApkDownloadThread extends Thread
 					file.mkdir();
 				}
 	
-				String apkFile = updateManager.downloadPath + "/" + updateManager.getFileName(updateManager.latestVersion.getUrl());
+				String apkPath = updateManager.downloadPath + "/" + updateManager.getFileName(updateManager.latestVersion.getUrl());
 				
-				File ApkFile = new File(apkFile);
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				File apkFile = new File(apkPath);
+				FileOutputStream fos = new FileOutputStream(apkFile);
 				do 
 				{
 					int numread = is.read(buf);

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class PackageHelper {
 	public static void deleteApkFile(String filename){
-		String dowloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "16WiFi";
-		File file = new File(dowloadPath, filename);
+		String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "16WiFi";
+		File file = new File(downloadPath, filename);
 		if (file != null && file.exists()) {
 			file.delete();
 		}
@@ -88,11 +88,11 @@ public class PackageHelper {
 			ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
 
 			if (ri != null) {
-				String mpackageName = ri.activityInfo.packageName;
+				String activityPackage = ri.activityInfo.packageName;
 				String className = ri.activityInfo.name; 
 	 
 				Intent intent = new Intent(Intent.ACTION_MAIN);
-				ComponentName cn = new ComponentName(mpackageName, className);
+				ComponentName cn = new ComponentName(activityPackage, className);
 
 				intent.setComponent(cn);
 				context.startActivity(intent);
